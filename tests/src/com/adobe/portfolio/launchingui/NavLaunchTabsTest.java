@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
@@ -61,8 +63,14 @@ public class NavLaunchTabsTest {
 	}
 
 	@Test
-	public void tabGroupHasTheFourTabsInOrder() {
-		NavTabGroup group = new NavTabGroup();
+	public void tabGroupHasTheFourTabsInOrder() throws Exception {
+		NavTabGroup group = null;
+		for (IConfigurationElement element : Platform.getExtensionRegistry()
+				.getConfigurationElementsFor("org.eclipse.debug.ui.launchConfigurationTabGroups")) {
+			if ("com.adobe.portfolio.launching.navigator".equals(element.getAttribute("type"))) {
+				group = (NavTabGroup) element.createExecutableExtension("class");
+			}
+		}
 		group.createTabs(null, "run");
 		ILaunchConfigurationTab[] tabs = group.getTabs();
 		String[] names = new String[tabs.length];

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valroren.hapax.TemplateDictionary;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +36,10 @@ public class NewNavigatorWizardTest {
 	private Text folder;
 
 	@BeforeEach
-	public void openDialog() {
-		wizard = new NewNavigatorWizard();
+	public void openDialog() throws CoreException {
+		// Created through its org.eclipse.ui.newWizards registration, as File > New > Project... does.
+		wizard = (NewNavigatorWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
+				.findWizard("com.adobe.portfolio.newProject.NewNavigatorWizard").createWizard();
 		wizard.init(PlatformUI.getWorkbench(), null);
 		dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
 		dialog.setBlockOnOpen(false);
