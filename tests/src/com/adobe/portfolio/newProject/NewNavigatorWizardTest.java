@@ -13,14 +13,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.IResourceDelta;
+import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.AfterEach;
@@ -114,6 +120,41 @@ public class NewNavigatorWizardTest {
 		String properties = new String(project.getFile(".actionScriptProperties").readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(properties.contains("mainApplicationPath=Main.mxml\n"), properties);
 		assertTrue(properties.contains("navigator/CustomTheme.swf"), properties);
+	}
+
+	@Test
+	public void finishFailingToApplyTheSettingsShowsAnError() throws Exception {
+		// The settings file is made read-only on disk once it is created, so applying the settings fails.
+		IWorkspace workspace = ResourcesPlugin.getWorkspace();
+		IResourceChangeListener readOnly = event -> {
+			IResourceDelta delta = event.getDelta().findMember(new Path("Broken/.actionScriptProperties"));
+			if (delta != null && delta.getKind() == IResourceDelta.ADDED) {
+				delta.getResource().getLocation().toFile().setReadOnly();
+			}
+		};
+		Display display = Display.getCurrent();
+		boolean[] shown = new boolean[1];
+		Runnable closeError = new Runnable() {
+			public void run() {
+				Shell shell = display.getActiveShell();
+				if (shell != null && "Error".equals(shell.getText())) {
+					shown[0] = true;
+					shell.close();
+				} else {
+					display.timerExec(100, this);
+				}
+			}
+		};
+		workspace.addResourceChangeListener(readOnly, IResourceChangeEvent.POST_CHANGE);
+		display.timerExec(100, closeError);
+		try {
+			name.setText("Broken");
+			assertFalse(wizard.performFinish());
+			assertTrue(shown[0]);
+		} finally {
+			display.timerExec(-1, closeError);
+			workspace.removeResourceChangeListener(readOnly);
+		}
 	}
 
 	@Test

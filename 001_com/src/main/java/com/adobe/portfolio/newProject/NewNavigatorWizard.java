@@ -117,114 +117,120 @@ public class NewNavigatorWizard extends Wizard implements INewWizard {
 		// Auto-building is switched off while files and settings are put in place; the clean build
 		// at the end then compiles once.
 		workspaceDesc.setAutoBuilding(false);
-
-		TemplateDictionary dict = buildTemplateDictionary();
-		
-		IMutableFlexProjectSettings flexProjectSettings = FlexProjectManager.createFlexProjectDescription(projectName, null, false, FlexServerType.NO_SERVER);
-		if (flexProjectSettings == null) {
-			throw new CoreException(new Status(IStatus.ERROR, "com.adobe.portfolio.wizard", 0, "Error creating flex project settings", null));
-		}
-		
-		IFlexProject flexProject = FlexProjectManager.createFlexProject(flexProjectSettings, false, monitor);
-		if (flexProject == null) {
-			throw new CoreException(new Status(IStatus.ERROR, "com.adobe.portfolio.wizard", 0, "Error creating flex project", null));
-		}
-
-		IProject project = flexProject.getProject();
-		// Progress is reported in the order 10, 30 and 10, totalling the 50 units begun in
-		// performFinish.
-		monitor.worked(10);
-
-		project.open(monitor);
-		monitor.subTask("Creating directories");
-		
-		ProjectGenerator generator = new ProjectGenerator();
-		// Writes every entry in sFileTable, applying the template dictionary to entries marked
-		// template.
-		generator.copyFiles(project, dict, sFileTable, monitor);
-		monitor.worked(30);
-		
-		// Some methods want the project closed when we call them
-		// Some methods want the project open when we call them
-		// Therefore we need to close and then reopen the project. :P
-		project.close(monitor);
-		project.open(monitor);
-		
-		IMutableActionScriptProjectSettings settings = flexProject.getProjectSettingsClone();		
-		settings.setMainSourceFolder(new Path("src"));
-		
-		IPath thePath = new Path("Main.mxml");
-		IPath[] newList = new IPath[1];
-		newList[0] = thePath;
-        settings.setApplicationPaths(newList);
-        // The project's existing main application file is deleted so that Main.mxml from the file
-        // table becomes the main application.
-        IFile theMainAppFile = flexProject.getMainApplication();
-        if (theMainAppFile != null) {
-            theMainAppFile.delete(true, null);
-        }
-        settings.setMainApplicationPath(thePath);
-        settings.setDefaultLinkType(1);
-               
-        IClassPathEntry[] newSrcPath = new IClassPathEntry[1];
-        // Adds the copied navfiles folder as a source path entry.
-        newSrcPath[0] =  ClassPathEntryFactory.newEntry(1, "navfiles", settings);       
-        settings.setSourcePath(newSrcPath);
-
-        // Add all of the files in the navigator skin folder as modules.
-        IPath skinFolderPath = project.getFullPath().append("src/navigator");
-        IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
-        IFolder skinFolder = root.getFolder(skinFolderPath);
-        // Every resource in src/navigator, including the copied CustomTheme.mxml, becomes a
-        // module. For example, CustomTheme.mxml is output as navigator/CustomTheme.swf, with
-        // src/Main.mxml as its parent application.
-        IResource[] skinFiles = skinFolder.members();
-        int nModules = skinFiles.length;
-        Module[] newModulePath = new Module[nModules];
-        IPath theMainPath = new Path("src");
-        theMainPath = theMainPath.append("Main.mxml");
-        for (int i=0; i < nModules; i++)
-        {
-            String moduleName = skinFiles[i].getName();
-            String swfName = moduleName.replace("mxml", "swf");
-            newModulePath[i] = new Module(new Path("src/navigator/" + moduleName), new Path("navigator/" + swfName), true, theMainPath);
-        }
-        settings.setModules(newModulePath);
-
-        // No html wrappers are generated.
-        settings.setGenerateHTMLWrappers(false);
-        
-        // Target player version 10.1
-        FlashPlayerVersion playerVers = new FlashPlayerVersion("10.1.0");
-        settings.setTargetPlayerVersion(playerVers);
-        
-        // Make sure that we compile with FTE.
-        settings.setUseFTEInMXComponents(true);
-
-        // Lastly set en_US as the locale, plus static RSLs and no unused type selector warnings.
-        settings.setAdditionalCompilerArgs("-locale=en_US -static-rsls=true -show-unused-type-selector-warnings=false");
-        
-        // Settings are validated before being applied. A failure ends the operation with an error
-        // dialog.
-        IStatus status = settings.validate(false);
-		if (status.isOK() == false) {
-			throw new CoreException(new Status(IStatus.ERROR, "com.adobe.portfolio.wizard", 0, "Invalid project settings", null));
-		}
-		
+		workspace.setDescription(workspaceDesc);
 		try {
-			flexProject.setProjectDescription(settings, monitor);
-		} catch (CoreException e) {
-			e.printStackTrace();
+
+			TemplateDictionary dict = buildTemplateDictionary();
+		
+			IMutableFlexProjectSettings flexProjectSettings = FlexProjectManager.createFlexProjectDescription(projectName, null, false, FlexServerType.NO_SERVER);
+			if (flexProjectSettings == null) {
+				throw new CoreException(new Status(IStatus.ERROR, "com.adobe.portfolio.wizard", 0, "Error creating flex project settings", null));
+			}
+		
+			IFlexProject flexProject = FlexProjectManager.createFlexProject(flexProjectSettings, false, monitor);
+			if (flexProject == null) {
+				throw new CoreException(new Status(IStatus.ERROR, "com.adobe.portfolio.wizard", 0, "Error creating flex project", null));
+			}
+
+			IProject project = flexProject.getProject();
+			// Progress is reported in the order 10, 30 and 10, totalling the 50 units begun in
+			// performFinish.
+			monitor.worked(10);
+
+			project.open(monitor);
+			monitor.subTask("Creating directories");
+		
+			ProjectGenerator generator = new ProjectGenerator();
+			// Writes every entry in sFileTable, applying the template dictionary to entries marked
+			// template.
+			generator.copyFiles(project, dict, sFileTable, monitor);
+			monitor.worked(30);
+		
+			// Some methods want the project closed when we call them
+			// Some methods want the project open when we call them
+			// Therefore we need to close and then reopen the project. :P
+			project.close(monitor);
+			project.open(monitor);
+		
+			IMutableActionScriptProjectSettings settings = flexProject.getProjectSettingsClone();		
+			settings.setMainSourceFolder(new Path("src"));
+		
+			IPath thePath = new Path("Main.mxml");
+			IPath[] newList = new IPath[1];
+			newList[0] = thePath;
+            settings.setApplicationPaths(newList);
+            // The project's existing main application file is deleted so that Main.mxml from the file
+            // table becomes the main application.
+            IFile theMainAppFile = flexProject.getMainApplication();
+            if (theMainAppFile != null) {
+                theMainAppFile.delete(true, null);
+            }
+            settings.setMainApplicationPath(thePath);
+            settings.setDefaultLinkType(1);
+               
+            IClassPathEntry[] newSrcPath = new IClassPathEntry[1];
+            // Adds the copied navfiles folder as a source path entry.
+            newSrcPath[0] =  ClassPathEntryFactory.newEntry(1, "navfiles", settings);       
+            settings.setSourcePath(newSrcPath);
+
+            // Add all of the files in the navigator skin folder as modules.
+            IPath skinFolderPath = project.getFullPath().append("src/navigator");
+            IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
+            IFolder skinFolder = root.getFolder(skinFolderPath);
+            // Every resource in src/navigator, including the copied CustomTheme.mxml, becomes a
+            // module. For example, CustomTheme.mxml is output as navigator/CustomTheme.swf, with
+            // src/Main.mxml as its parent application.
+            IResource[] skinFiles = skinFolder.members();
+            int nModules = skinFiles.length;
+            Module[] newModulePath = new Module[nModules];
+            IPath theMainPath = new Path("src");
+            theMainPath = theMainPath.append("Main.mxml");
+            for (int i=0; i < nModules; i++)
+            {
+                String moduleName = skinFiles[i].getName();
+                String swfName = moduleName.replace("mxml", "swf");
+                newModulePath[i] = new Module(new Path("src/navigator/" + moduleName), new Path("navigator/" + swfName), true, theMainPath);
+            }
+            settings.setModules(newModulePath);
+
+            // No html wrappers are generated.
+            settings.setGenerateHTMLWrappers(false);
+        
+            // Target player version 10.1
+            FlashPlayerVersion playerVers = new FlashPlayerVersion("10.1.0");
+            settings.setTargetPlayerVersion(playerVers);
+        
+            // Make sure that we compile with FTE.
+            settings.setUseFTEInMXComponents(true);
+
+            // Lastly set en_US as the locale, plus static RSLs and no unused type selector warnings.
+            settings.setAdditionalCompilerArgs("-locale=en_US -static-rsls=true -show-unused-type-selector-warnings=false");
+        
+            // Settings are validated before being applied. A failure ends the operation with an error
+            // dialog.
+            IStatus status = settings.validate(false);
+			if (status.isOK() == false) {
+				throw new CoreException(new Status(IStatus.ERROR, "com.adobe.portfolio.wizard", 0, "Invalid project settings", null));
+			}
+		
+			try {
+				flexProject.setProjectDescription(settings, monitor);
+			} catch (CoreException e) {
+				e.printStackTrace();
+				throw e;
+			}
+		
+			monitor.worked(10);
+			// The project is reopened after applying the settings, and then a clean build runs.
+			project.close(monitor);
+			project.open(monitor);
+			project.build(IncrementalProjectBuilder.CLEAN_BUILD, monitor);
+		
+		} finally {
+			// Restores the auto-build flag read at the start.
+			workspaceDesc.setAutoBuilding(isAutoBuilding);
+			workspace.setDescription(workspaceDesc);
 		}
-		
-		monitor.worked(10);
-		// The project is reopened after applying the settings, and then a clean build runs.
-		project.close(monitor);
-		project.open(monitor);
-		project.build(IncrementalProjectBuilder.CLEAN_BUILD, monitor);
-		
-		// Restores the auto-build flag read at the start.
-		workspaceDesc.setAutoBuilding(isAutoBuilding);
 	}
 	
 	/**
