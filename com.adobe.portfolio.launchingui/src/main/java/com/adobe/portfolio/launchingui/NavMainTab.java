@@ -195,7 +195,7 @@ public class NavMainTab extends AbstractLaunchConfigurationTab
 	 */
 	public String getName()
 	{
-		return new String("Navigator");
+		return "Navigator";
 	}
 
 

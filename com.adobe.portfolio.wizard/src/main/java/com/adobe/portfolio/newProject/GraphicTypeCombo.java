@@ -25,7 +25,7 @@ class GraphicTypeCombo extends ComboOption<GraphicType> {
 		return items;
 	}
 	
-	public GraphicType geGraphicType() {
+	public GraphicType getGraphicType() {
 		return getSelectedValue();
 	}
 }

@@ -72,14 +72,14 @@ public class NewNavigatorWizard extends Wizard implements INewWizard {
 	 */
 	public boolean performFinish() {
 		// Read on the UI thread before the operation is forked.
-		final String containerName = mPage.getProjectName();
+		final String projectName = mPage.getProjectName();
 		final IRunnableWithProgress op = new IRunnableWithProgress() {
 			@Override
 			public void run(IProgressMonitor monitor) throws InvocationTargetException {
 				// The total of 50 matches the work reported in doFinish: 10 + 30 + 10.
 				monitor.beginTask("Creating Navigator project", 50);
 				try {
-					doFinish(containerName, monitor);
+					doFinish(projectName, monitor);
 				} catch (CoreException e) {
 					// IRunnableWithProgress can only throw InvocationTargetException, so
 					// CoreException is wrapped here and unwrapped below for the error dialog.

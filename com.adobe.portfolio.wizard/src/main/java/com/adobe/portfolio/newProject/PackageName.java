@@ -52,7 +52,7 @@ class PackageName extends UIRow {
 	}
 
 	private void _resetPackageName() {
-		packageNameText.setText(packageName.toString());
+		packageNameText.setText(packageName);
 	}
 	
 	public String getPackageName() {

@@ -106,8 +106,7 @@ public class ProjectGenerator {
 
 	private InputStream _getStream(String templateResourcePath,
 			TemplateDictionary dict) throws IOException, TemplateException {
-		Class<?> type = getClass();
-		InputStream input = type.getResourceAsStream(templateResourcePath);
+		InputStream input = getClass().getResourceAsStream(templateResourcePath);
 		if (input == null)
 			throw new IOException("No resource: " + templateResourcePath);
 		if (dict == null)
